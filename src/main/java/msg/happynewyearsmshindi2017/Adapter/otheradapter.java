@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,4 +56,25 @@ public class otheradapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return new View_Holder_Other(v);
     }
 
+    class View_Holder_Other extends RecyclerView.ViewHolder {
+        TextView titleView;
+        TextView subtitleView;
+        TextView packageView;
+        ImageView iconView;
+
+        View_Holder_Other(View v) {
+            super(v);
+            titleView = (TextView) v.findViewById(R.id.txtTitle);
+            subtitleView = (TextView) v.findViewById(R.id.txtDescription);
+            packageView = (TextView) v.findViewById(R.id.txtPackage);
+            iconView = (ImageView) v.findViewById(R.id.imgIcon);
+        }
+
+        /**
+         * Shows the app's drawable that icon names.
+         */
+        void setImv(String icon) {
+            iconView.setImageResource(context.getResources().getIdentifier(icon, "drawable", context.getPackageName()));
+        }
+    }
 }
