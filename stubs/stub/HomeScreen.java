@@ -24,9 +24,8 @@ import msg.happynewyearsmshindi2017.widget.NewAppWidget;
 import msg.happynewyearsmshindi2017.widget.NewAppWidgetMedium;
 
 /**
- * Stand-in for the phone's home screen, the host program that places the widgets: under
- * Robolectric it opens the launcher activity, places one of each widget, taps one, and prints
- * what each screen shows. It is the start, not a test.
+ * Stand-in for the phone's home screen, a host program, and the start: it opens the launcher,
+ * places both widgets, taps one and prints what each screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreen {

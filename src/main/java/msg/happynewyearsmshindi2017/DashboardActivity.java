@@ -16,7 +16,7 @@ import msg.happynewyearsmshindi2017.Adapter.otheradapter;
 public class DashboardActivity extends Activity {
 
     /**
-     * The language of the font labels, compared with == to "hindi".
+     * The language of the font labels.
      */
     public static String lang = "hindi";
 

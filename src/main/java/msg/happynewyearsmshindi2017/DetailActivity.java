@@ -17,8 +17,7 @@ import msg.happynewyearsmshindi2017.Adapter.gradientadapter;
 import msg.happynewyearsmshindi2017.listerner.OnTClickLIstner;
 
 /**
- * Shows the message of the "sid" extra, with a gradient list for its background and a font list
- * for its typeface.
+ * Shows the message of the "sid" extra, with pickers for its background and typeface.
  */
 public class DetailActivity extends Activity implements OnTClickLIstner {
 
@@ -33,6 +32,7 @@ public class DetailActivity extends Activity implements OnTClickLIstner {
         messageLayout = findViewById(R.id.rlmsg);
         TestAdapter adapter = new TestAdapter(this).createDatabase().open();
         messageView.setText(adapter.getMessage(getIntent().getIntExtra("sid", 0)));
+        adapter.close();
 
         gradientadapter gradients = new gradientadapter(this,
                 new int[]{R.drawable.gradient1, R.drawable.gradient2, R.drawable.gradient3});

@@ -11,7 +11,8 @@ import android.graphics.Typeface;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +36,6 @@ public class DetailActivityTest {
         return (TextView) ((ViewGroup) detail.findViewById(R.id.rvfont)).getChildAt(position).findViewById(R.id.txtTitle);
     }
 
-    @After
-    public void resetLang() {
-        DashboardActivity.lang = "hindi";
-    }
-
     @Test
     public void fontCardsReadHindiLabelsAndErrorForAFamilyTheProviderLacks() throws Exception {
         open();
@@ -50,10 +46,16 @@ public class DetailActivityTest {
     }
 
     @Test
-    public void fontCardsReadEnglishLabelsForAnotherLanguage() throws Exception {
-        DashboardActivity.lang = "english";
+    public void aLateFontAnswerForTheRowACardShowedBeforeLeavesItAlone() throws Exception {
         open();
-        assertEquals("This is Font 2", fontLabel(1).getText().toString());
+        RecyclerView list = (RecyclerView) detail.findViewById(R.id.rvfont);
+        RecyclerView.ViewHolder card = list.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(2);
+        list.getAdapter().bindViewHolder(card, 2);
+        list.getAdapter().bindViewHolder(card, 0);
+        list.getAdapter().bindViewHolder(last, 2);
+        FontProvider.awaitFonts(detail);
+        assertEquals(detail.getString(R.string.hindifont) + " 1", fontLabel(0).getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package msg.happynewyearsmshindi2017;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,6 +10,8 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,20 +28,23 @@ import msg.happynewyearsmshindi2017.widget.NewAppWidgetMedium;
 public class WidgetTest {
 
     @Test
-    public void smallWidgetShowsAMessageThatItsTapOpens() {
+    public void smallWidgetShowsAMessageThatItsTapOpens() throws Exception {
         placeAndTap(NewAppWidget.class);
     }
 
     @Test
-    public void mediumWidgetShowsAMessageThatItsTapOpens() {
+    public void mediumWidgetShowsAMessageThatItsTapOpens() throws Exception {
         placeAndTap(NewAppWidgetMedium.class);
     }
 
-    private static void placeAndTap(Class<? extends AppWidgetProvider> provider) {
+    private static void placeAndTap(Class<? extends AppWidgetProvider> provider) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         View widget = widgets.getViewFor(widgets.createWidget(provider, R.layout.new_app_widget));
         String shown = ((TextView) widget.findViewById(R.id.widget_txt)).getText().toString();
+        Field used = provider.getDeclaredField("adapter");
+        used.setAccessible(true);
+        assertThrows(IllegalStateException.class, ((TestAdapter) used.get(null))::getRandomData);
 
         widget.findViewById(R.id.rlwidget).performClick();
         Intent tap = shadowOf(app).getNextStartedActivity();

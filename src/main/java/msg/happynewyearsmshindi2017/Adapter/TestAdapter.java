@@ -23,8 +23,7 @@ public class TestAdapter {
     }
 
     /**
-     * Copies the prebuilt database from assets into the app's database folder unless it is
-     * already there.
+     * Copies the database from assets unless it is already there.
      */
     public TestAdapter createDatabase() {
         File file = context.getDatabasePath(DB_NAME);
@@ -63,5 +62,9 @@ public class TestAdapter {
                 new String[]{String.valueOf(sid)})) {
             return cursor.moveToFirst() ? cursor.getString(0) : null;
         }
+    }
+
+    public void close() {
+        db.close();
     }
 }

@@ -86,6 +86,8 @@ public class fontadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         FontsContractCompat.FontRequestCallback callback = new FontsContractCompat.FontRequestCallback() {
             @Override
             public void onTypefaceRetrieved(Typeface typeface) {
+                // Drops a late answer for a row this holder no longer shows.
+                if (vho.getLayoutPosition() != position) return;
                 vho.titleView.setTypeface(typeface);
 
                 String txt = (DashboardActivity.lang == "hindi") ? context.getResources().getString(R.string.hindifont) : "This is Font";
@@ -96,6 +98,7 @@ public class fontadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             @Override
             public void onTypefaceRequestFailed(int reason) {
+                if (vho.getLayoutPosition() != position) return;
                 // The failure reason code is not shown; every failure reads "Error".
                 vho.titleView.setText("Error");
                 vho.progressBar.setVisibility(View.GONE);

@@ -70,9 +70,6 @@ public class otheradapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             iconView = (ImageView) v.findViewById(R.id.imgIcon);
         }
 
-        /**
-         * Shows the app's drawable that icon names.
-         */
         void setImv(String icon) {
             iconView.setImageResource(context.getResources().getIdentifier(icon, "drawable", context.getPackageName()));
         }

@@ -41,6 +41,8 @@ public class NewAppWidget extends AppWidgetProvider {
         Cursor r = adapter.getRandomData();
         String msg = r.getString(r.getColumnIndex("msg"));
         int sid = r.getInt(r.getColumnIndex("sid"));
+        r.close();
+        adapter.close();
         views.setTextViewText(R.id.widget_txt, msg);
 
         Intent intent = new Intent(context, DetailActivity.class);

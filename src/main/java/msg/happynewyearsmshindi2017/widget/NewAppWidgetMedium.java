@@ -41,6 +41,8 @@ public class NewAppWidgetMedium extends AppWidgetProvider {
         Cursor r = adapter.getRandomData();
         String msg = r.getString(r.getColumnIndex("msg"));
         int sid = r.getInt(r.getColumnIndex("sid"));
+        r.close();
+        adapter.close();
         Intent intent = new Intent(context, DetailActivity.class);
         Bundle b = new Bundle();
         b.putInt("sid", sid);
