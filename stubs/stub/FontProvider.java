@@ -62,7 +62,7 @@ public class FontProvider extends ContentProvider {
      * Runs the main looper until every font card has its label, for ten seconds at most.
      */
     public static void awaitFonts(Activity activity) throws InterruptedException {
-        ViewGroup fonts = (ViewGroup) activity.findViewById(R.id.rvfont);
+        ViewGroup fonts = activity.findViewById(R.id.rvfont);
         long deadline = System.currentTimeMillis() + 10000;
         for (int i = 0; i < fonts.getChildCount() && System.currentTimeMillis() < deadline; ) {
             if (((TextView) fonts.getChildAt(i).findViewById(R.id.txtTitle)).length() > 0) {

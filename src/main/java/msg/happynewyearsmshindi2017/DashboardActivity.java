@@ -25,7 +25,7 @@ public class DashboardActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
         Resources r = getResources();
-        RecyclerView other = (RecyclerView) findViewById(R.id.rvother);
+        RecyclerView other = findViewById(R.id.rvother);
         other.setAdapter(new otheradapter(this, Arrays.asList(r.getStringArray(R.array.other_sno)),
                 Arrays.asList(r.getStringArray(R.array.other_title)),
                 Arrays.asList(r.getStringArray(R.array.other_packagename)),

@@ -28,7 +28,7 @@ public class DetailActivity extends Activity implements OnTClickLIstner {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
-        messageView = (TextView) findViewById(R.id.txtmsg);
+        messageView = findViewById(R.id.txtmsg);
         messageLayout = findViewById(R.id.rlmsg);
         TestAdapter adapter = new TestAdapter(this).createDatabase().open();
         messageView.setText(adapter.getMessage(getIntent().getIntExtra("sid", 0)));

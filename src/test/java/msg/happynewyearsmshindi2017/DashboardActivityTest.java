@@ -20,7 +20,7 @@ public class DashboardActivityTest {
     @Test
     public void cardsShowEachAppsTitleDescriptionPackageAndIcon() {
         Activity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        ViewGroup list = (ViewGroup) dashboard.findViewById(R.id.rvother);
+        ViewGroup list = dashboard.findViewById(R.id.rvother);
         String[] titles = dashboard.getResources().getStringArray(R.array.other_title);
         String[] descriptions = dashboard.getResources().getStringArray(R.array.other_description);
         String[] packages = dashboard.getResources().getStringArray(R.array.other_packagename);

@@ -48,7 +48,7 @@ public class DetailActivityTest {
     @Test
     public void aLateFontAnswerForTheRowACardShowedBeforeLeavesItAlone() throws Exception {
         open();
-        RecyclerView list = (RecyclerView) detail.findViewById(R.id.rvfont);
+        RecyclerView list = detail.findViewById(R.id.rvfont);
         RecyclerView.ViewHolder card = list.findViewHolderForAdapterPosition(0);
         RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(2);
         list.getAdapter().bindViewHolder(card, 2);
@@ -61,7 +61,7 @@ public class DetailActivityTest {
     @Test
     public void tappingALoadedFontCardSetsItsTypefaceOnTheMessage() throws Exception {
         open();
-        TextView message = (TextView) detail.findViewById(R.id.txtmsg);
+        TextView message = detail.findViewById(R.id.txtmsg);
         Typeface before = message.getTypeface();
         ((ViewGroup) fontLabel(1).getParent()).performClick();
         assertNotSame(before, message.getTypeface());

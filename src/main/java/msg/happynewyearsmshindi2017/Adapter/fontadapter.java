@@ -128,9 +128,9 @@ public class fontadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         View_Holder_Other(View v) {
             super(v);
             itemView = v;
-            titleView = (TextView) itemView.findViewById(R.id.txtTitle);
-            parentLayout = (RelativeLayout) itemView.findViewById(R.id.rlparent);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
+            titleView = itemView.findViewById(R.id.txtTitle);
+            parentLayout = itemView.findViewById(R.id.rlparent);
+            progressBar = itemView.findViewById(R.id.progress);
 
             v.setOnClickListener(this);
         }

@@ -86,10 +86,10 @@ public class gradientadapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         View_Holder_Other(View v) {
             super(v);
             itemView = v;
-            titleView = (TextView) itemView.findViewById(R.id.txtTitle);
-            parentLayout = (RelativeLayout) itemView.findViewById(R.id.rlparent);
-            backgroundLayout = (LinearLayout) itemView.findViewById(R.id.rlbg);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
+            titleView = itemView.findViewById(R.id.txtTitle);
+            parentLayout = itemView.findViewById(R.id.rlparent);
+            backgroundLayout = itemView.findViewById(R.id.rlbg);
+            progressBar = itemView.findViewById(R.id.progress);
 
             v.setOnClickListener(this);
         }

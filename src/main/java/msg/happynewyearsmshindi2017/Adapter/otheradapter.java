@@ -64,10 +64,10 @@ public class otheradapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         View_Holder_Other(View v) {
             super(v);
-            titleView = (TextView) v.findViewById(R.id.txtTitle);
-            subtitleView = (TextView) v.findViewById(R.id.txtDescription);
-            packageView = (TextView) v.findViewById(R.id.txtPackage);
-            iconView = (ImageView) v.findViewById(R.id.imgIcon);
+            titleView = v.findViewById(R.id.txtTitle);
+            subtitleView = v.findViewById(R.id.txtDescription);
+            packageView = v.findViewById(R.id.txtPackage);
+            iconView = v.findViewById(R.id.imgIcon);
         }
 
         void setImv(String icon) {
