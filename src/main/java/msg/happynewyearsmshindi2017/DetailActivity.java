@@ -46,8 +46,8 @@ public class DetailActivity extends Activity implements OnTClickLIstner {
     }
 
     @Override
-    public void onClick(View view, int i, int pos) {
-        messageLayout.setBackgroundResource(i);
+    public void onClick(View view, int gradient, int pos) {
+        messageLayout.setBackgroundResource(gradient);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class DetailActivity extends Activity implements OnTClickLIstner {
     }
 
     @Override
-    public void onClick2(View view, Typeface i, int pos, int j) {
-        messageView.setTypeface(i);
+    public void onClick2(View view, Typeface typeface, int pos, int j) {
+        messageView.setTypeface(typeface);
     }
 }
