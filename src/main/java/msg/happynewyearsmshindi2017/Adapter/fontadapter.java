@@ -142,8 +142,7 @@ public class fontadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The typeface is whatever the label holds at click time, so a click before the
                 // download finishes passes the view's earlier typeface; the last argument is
                 // always 0.
-                Typeface tv = titleView.getTypeface();
-                onClickLIstner.onClick2(v, tv, getAdapterPosition(), 0);
+                onClickLIstner.onClick2(v, titleView.getTypeface(), getAdapterPosition(), 0);
             } else {
                 Log.d("TAG", "OnClick NUll at  " + getAdapterPosition());
             }
