@@ -33,7 +33,7 @@ public class DetailActivityTest {
     }
 
     private TextView fontLabel(int position) {
-        return (TextView) ((ViewGroup) detail.findViewById(R.id.rvfont)).getChildAt(position).findViewById(R.id.txtTitle);
+        return ((ViewGroup) detail.findViewById(R.id.rvfont)).getChildAt(position).findViewById(R.id.txtTitle);
     }
 
     @Test

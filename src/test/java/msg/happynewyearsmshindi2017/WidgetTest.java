@@ -51,7 +51,7 @@ public class WidgetTest {
         assertEquals(DetailActivity.class.getName(), tap.getComponent().getClassName());
         int sid = tap.getIntExtra("sid", 0);
         assertEquals(new TestAdapter(app).createDatabase().open().getMessage(sid), shown);
-        TextView message = (TextView) Robolectric.buildActivity(DetailActivity.class, tap).setup().get()
+        TextView message = Robolectric.buildActivity(DetailActivity.class, tap).setup().get()
                 .findViewById(R.id.txtmsg);
         assertEquals(shown, message.getText().toString());
     }
